@@ -1,0 +1,5 @@
+package com.welvavan.crazyeights;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
