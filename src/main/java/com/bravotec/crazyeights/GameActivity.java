@@ -81,7 +81,7 @@ public class GameActivity extends Activity {
 	
 	public int getPrefs()
 	{
-		return endScoreInt;
+		return gameView.endScore;
 	}
 
 	// OPTIONS MENU
