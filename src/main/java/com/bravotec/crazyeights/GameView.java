@@ -199,7 +199,7 @@ public class GameView extends View {
 		return true;
 	}
 
-	boolean isPlayable(int card) {
+	private boolean isPlayable(int card) {
 		return card % 100 == 8 || card % 100 == validRank || card / 100 == validSuit;
 	}
 
