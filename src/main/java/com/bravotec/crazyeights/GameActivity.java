@@ -276,7 +276,7 @@ public class GameActivity extends Activity {
 		String profileFileName = "settings";
 		try {
 			fOut = openFileOutput(profileFileName + ".xml",
-					Context.MODE_WORLD_WRITEABLE);
+					Context.MODE_PRIVATE);
 			StringBuffer profileXML = new StringBuffer();
 
 			

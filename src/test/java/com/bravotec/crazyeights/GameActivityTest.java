@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
@@ -100,6 +101,8 @@ public class GameActivityTest {
 	@Test
 	public void writeXmlHoldsTheSoundFlag() throws Exception {
 		choose(1);
+		// From Android 7 on, a world-writable file is refused with a SecurityException.
+		game.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		game.writeXML();
 		assertEquals("<sound_setting>false</sound_setting>\n", new String(Files.readAllBytes(
 				new File(game.getFilesDir(), "settings.xml").toPath())));
