@@ -80,13 +80,13 @@ public class TitleView extends View {
 
 		// Sizes follow the screen. On a 720x1280 screen: card pile 360x180, logo 360x384, buttons
 		// 240x72.
-		scaledCardPileW = (int) (screenW / 2);
+		scaledCardPileW = screenW / 2;
 		scaledCardPileH = (int) (scaledCardPileW * 0.5);
 
-		scaledLogoW = (int) (screenW / 2);
+		scaledLogoW = screenW / 2;
 		scaledLogoH = (int) (screenH * 0.30);
 
-		scaledButtonsW = (int) (screenW / 3);
+		scaledButtonsW = screenW / 3;
 		scaledButtonsH = (int) (scaledButtonsW * 0.30);
 
 		// false turns off filtering while scaling.
