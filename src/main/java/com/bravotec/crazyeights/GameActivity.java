@@ -332,8 +332,7 @@ public class GameActivity extends Activity {
 					// tagName is not cleared at end tags, so text after the closing tag would also
 					// be parsed. parseBoolean gives false for anything but "true", ignoring case.
 					if (tagName.contains("sound_setting")) {
-						soundEnabled = Boolean.parseBoolean(xpp.getText()
-								.toString());
+						soundEnabled = Boolean.parseBoolean(xpp.getText());
 
 					} 
 				}
